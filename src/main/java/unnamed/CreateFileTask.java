@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Api$a;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.drive.Contents;
+import com.google.android.gms.drive.DriveFolder$DriveFileResult;
+import com.google.android.gms.drive.MetadataChangeSet;
+import com.google.android.gms.drive.internal.CreateFileRequest;
+
+/**
+ * Sends a CreateFileRequest for a file in driveApi's drive id, with contents, metadata, mode, pin
+ * flag and title.
+ */
+public class CreateFileTask extends DriveOperation {
+
+    final Contents contents;
+    final MetadataChangeSet changeSet;
+    final int mode;
+    final boolean pinned;
+    final String title;
+    final com.google.android.gms.drive.internal.u_2 driveApi;
+
+    public CreateFileTask(com.google.android.gms.drive.internal.u_2 driveApi, Contents contents, MetadataChangeSet changeSet, int mode, boolean pinned, String title) {
+        this.driveApi = driveApi;
+        this.contents = contents;
+        this.changeSet = changeSet;
+        this.mode = mode;
+        this.pinned = pinned;
+        this.title = title;
+    }
+	
+	@Override
+	public Result c( final Status status ) {
+		// A failure status becomes a DriveFileResult with that status and a null file.
+		return toFileResult( status );
+	}
+
+    public DriveFolder$DriveFileResult toFileResult( final Status status ) {
+        return new DriveFileResultImpl( status, null );
+    }
+
+    @Override
+    protected void a(final Api$a apiclient) {
+        // Casts the client to the Drive service type; any other client type throws
+        // ClassCastException.
+        a( (com.google.android.gms.drive.internal.r)apiclient );
+    }
+
+    protected void a(final com.google.android.gms.drive.internal.r driveService) {
+        // Contents may be null; the close call is skipped then.
+        if ( contents != null )
+            contents.close();
+
+        driveService.gp().a(
+                new CreateFileRequest(driveApi.getDriveId(), changeSet.gm(), contents, mode, pinned, title),
+                new CreateFileCallback(this)
+        );
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.getfall.android.videofilter.R;
+import com.evnonex.videoeffects.MainActivity;
+
+/**
+ * Click handler for overlay mode (actionMode 1): shows the overlay preview and alpha slider and
+ * hides the gallery-overlay layout.
+ */
+public class OverlayClickListener implements View.OnClickListener{
+	
+	final MainActivity activity;
+	
+	
+	
+	public OverlayClickListener(MainActivity activitys) {
+		this.activity = activitys;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+			// Clears both overlay flags so no earlier choice carries into this mode.
+			activity.overlayApplied=false;
+			activity.galleryOverlaySelected=false;
+       		activity.needsRender=false;
+			activity.galleryLayout.setVisibility(View.VISIBLE);
+			activity.gallery.setVisibility(View.VISIBLE);
+			activity.actionLayout.setVisibility(View.VISIBLE);
+			activity.overlayPreview.setVisibility(View.VISIBLE);
+			activity.galleryOverlayLayout.setVisibility(View.INVISIBLE);
+			
+			activity.actionMode = 1;
+			AnimationUtils.loadAnimation(activity, R.anim.alpha);
+				
+			activity.alphaSeekLayout.setVisibility(View.VISIBLE);
+			
+				// A fresh adapter over overlayItems replaces whatever list mode 2 installed.
+				activity.gallery.setAdapter(new GalleryAdapter(activity, activity, activity.overlayItems));
+				
+				
+				 Animation  animationconfiggallery = AnimationUtils.loadAnimation(activity, R.anim.galleryvisible);
+				 activity.gallery.setAnimation(animationconfiggallery);	
+				 activity.gallery.setVisibility(View.VISIBLE);
+			
+	
+		
+	}
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnonex.videoeffects.MainActivity;
+
+/**
+ * Button handler that hands processing straight to MainActivity.processVideo().
+ */
+public class ProcessClickListener implements View.OnClickListener{
+
+final MainActivity activity;
+	
+	
+	
+	public ProcessClickListener(MainActivity activitys) {
+		this.activity = activitys;
+	}
+
+	
+	
+	@Override
+	public void onClick(View v) {
+		
+		activity.processVideo();
+		
+	}
+
+	
+	
+}
