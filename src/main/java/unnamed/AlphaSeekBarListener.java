@@ -27,9 +27,9 @@ public class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener{
 			// setBackground exists only from API 16.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
     			
-    			activity.overlayPreview.setBackground(activity.overlayDrawable);}
+    			activity.overlayLayout.setBackground(activity.overlayDrawable);}
 				else{
-					activity.overlayPreview.setBackgroundDrawable(activity.overlayDrawable);
+					activity.overlayLayout.setBackgroundDrawable(activity.overlayDrawable);
 				}
 					
 		} catch (Exception e) {

@@ -8,7 +8,7 @@ import com.getfall.android.videofilter.R;
 import com.evnonex.videoeffects.MainActivity;
 
 /**
- * Click handler for gallery-overlay mode (actionMode 2): shows galleryOverlayLayout and hides the
+ * Click handler for gallery-overlay mode (actionMode 2): shows sampleText and hides the
  * alpha slider and overlay preview.
  */
 public class GalleryOverlayClickListener implements View.OnClickListener{
@@ -21,23 +21,23 @@ final MainActivity activity;
 
 	@Override
 	public void onClick(View v){
-		// Clearing needsRender makes a following share go through RenderEffectVideoTask, not
+		// Clearing videoTrimmed makes a following share go through RenderEffectVideoTask, not
 		// RenderVideoTask.
-		activity.needsRender=false;
-		activity.galleryLayout.setVisibility(View.VISIBLE);
+		activity.videoTrimmed=false;
+		activity.backLayout.setVisibility(View.VISIBLE);
 		activity.gallery.setVisibility(View.VISIBLE);
-		activity.actionLayout.setVisibility(View.VISIBLE);
+		activity.seekLayout.setVisibility(View.VISIBLE);
 		
 		
 		
 		activity.actionMode = 2;
 		
-		activity.alphaSeekLayout.setVisibility(View.INVISIBLE);
-		activity.galleryOverlayLayout.setVisibility(View.VISIBLE);
-		activity.overlayPreview.setVisibility(View.INVISIBLE);
+		activity.volumeSeek.setVisibility(View.INVISIBLE);
+		activity.sampleText.setVisibility(View.VISIBLE);
+		activity.overlayLayout.setVisibility(View.INVISIBLE);
 	
-			activity.gallery.setAdapter(new GalleryAdapter(activity, activity, activity.galleryOverlayItems));
-			activity.galleryOverlaySelected=true;
+			activity.gallery.setAdapter(new GalleryAdapter(activity, activity, activity.filterIcons));
+			activity.useOverlayTemp=true;
 			
 			
 	    	Animation animationcongiggallery = AnimationUtils.loadAnimation(activity, R.anim.galleryvisible);

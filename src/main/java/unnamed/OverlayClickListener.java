@@ -26,21 +26,21 @@ public class OverlayClickListener implements View.OnClickListener{
 		
 			// Clears both overlay flags so no earlier choice carries into this mode.
 			activity.overlayApplied=false;
-			activity.galleryOverlaySelected=false;
-       		activity.needsRender=false;
-			activity.galleryLayout.setVisibility(View.VISIBLE);
+			activity.useOverlayTemp=false;
+       		activity.videoTrimmed=false;
+			activity.backLayout.setVisibility(View.VISIBLE);
 			activity.gallery.setVisibility(View.VISIBLE);
-			activity.actionLayout.setVisibility(View.VISIBLE);
-			activity.overlayPreview.setVisibility(View.VISIBLE);
-			activity.galleryOverlayLayout.setVisibility(View.INVISIBLE);
+			activity.seekLayout.setVisibility(View.VISIBLE);
+			activity.overlayLayout.setVisibility(View.VISIBLE);
+			activity.sampleText.setVisibility(View.INVISIBLE);
 			
 			activity.actionMode = 1;
 			AnimationUtils.loadAnimation(activity, R.anim.alpha);
 				
-			activity.alphaSeekLayout.setVisibility(View.VISIBLE);
+			activity.volumeSeek.setVisibility(View.VISIBLE);
 			
-				// A fresh adapter over overlayItems replaces whatever list mode 2 installed.
-				activity.gallery.setAdapter(new GalleryAdapter(activity, activity, activity.overlayItems));
+				// A fresh adapter over overlayIds replaces whatever list mode 2 installed.
+				activity.gallery.setAdapter(new GalleryAdapter(activity, activity, activity.overlayIds));
 				
 				
 				 Animation  animationconfiggallery = AnimationUtils.loadAnimation(activity, R.anim.galleryvisible);

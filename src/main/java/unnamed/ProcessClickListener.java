@@ -5,7 +5,7 @@ import android.view.View;
 import com.evnonex.videoeffects.MainActivity;
 
 /**
- * Button handler that hands processing straight to MainActivity.processVideo().
+ * Button handler that hands processing straight to MainActivity.showLengthDialog().
  */
 public class ProcessClickListener implements View.OnClickListener{
 
@@ -22,7 +22,7 @@ final MainActivity activity;
 	@Override
 	public void onClick(View v) {
 		
-		activity.processVideo();
+		activity.showLengthDialog();
 		
 	}
 

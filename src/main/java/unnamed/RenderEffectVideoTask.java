@@ -8,7 +8,7 @@ import com.evnonex.videoeffects.MainActivity;
 
 /**
  * Renders actionMode 1 (overlay) or 2 (gallery overlay) in the background and returns the path to
- * play. Any other mode returns the new output path without rendering.
+ * share. Any other mode returns the new output path without rendering.
  */
 public class RenderEffectVideoTask extends AsyncTask<String, String, String>{
 	final MainActivity activity;
@@ -47,57 +47,57 @@ protected void onPreExecute() {
 
 
 protected String renderVideo(String... params) {
-	String filepathinput = MainActivity.resolveInputPath(activity, MainActivity.getInputVideoPath(activity));
+	String filepathinput = MainActivity.computeRotationOf(activity, MainActivity.getVideoPath(activity));
 	
-	MainActivity.setRenderedVideoFilePath(activity, activity.outputDirectory + System.currentTimeMillis() + ".mp4");
+	MainActivity.setOutputPath(activity, activity.outputDir + System.currentTimeMillis() + ".mp4");
 	
 	switch(activity.actionMode){
 	case 1:{
-		MainActivity.prepareOverlayRender(activity);
+		MainActivity.buildOverlayFrame(activity);
 		// Mode 1 names the file in whole seconds: 1712345678901 ms gives 1712345678.mp4.
-		MainActivity.setRenderedVideoFilePath(activity, activity.outputDirectory + System.currentTimeMillis()/1000 + ".mp4");
-		activity.videoProcessor.applyOverlay(MainActivity.getAppContext(activity), MainActivity.getInputVideoPath(activity), activity.overlayFilter, activity.overlayType, filepathinput, activity.overlayLevel, MainActivity.getRenderedVideoPath(activity), activity.videoDuration);
-		activity.renderForShare=false;
+		MainActivity.setOutputPath(activity, activity.outputDir + System.currentTimeMillis()/1000 + ".mp4");
+		activity.ffmpeg.overlayImage(MainActivity.getAppContext(activity), MainActivity.getVideoPath(activity), activity.frameWidth, activity.frameHeight, filepathinput, activity.tempFramePath, MainActivity.getOutputPath(activity), activity.videoDuration);
+		activity.hasChanges=false;
      		
      		break; 
 	}
 	case 2:{
 		
-			if(activity.galleryOverlayName!=null){
+			if(activity.label!=null){
 				 // When not sharing, a named overlay renders to a temp file with 3 in the slot
 				 // where sharing passes videoDuration. "original" points the rendered path back at
 				 // the input.
-				 if(activity.renderForShare==false){
+				 if(activity.hasChanges==false){
 		     		
 					
 					
-					  if (activity.galleryOverlayName!="original"){	
+					  if (activity.label!="original"){	
 						      activity.overlayApplied =true;
-		     			MainActivity.setTempVideoPath(activity, activity.tempDirectory +"videooverlaytemp"+ System.currentTimeMillis()/1000 + ".mp4");
-		     				activity.videoProcessor.applyGalleryOverlay(MainActivity.getAppContext(activity), MainActivity.getInputVideoPath(activity), activity.galleryOverlayName, 3, filepathinput, MainActivity.getTempVideoPath(activity));
+		     			MainActivity.setOverlayTempPath(activity, activity.tempDir +"videooverlaytemp"+ System.currentTimeMillis()/1000 + ".mp4");
+		     				activity.ffmpeg.applyFilter(MainActivity.getAppContext(activity), MainActivity.getVideoPath(activity), activity.label, 3, filepathinput, MainActivity.getOverlayTempPath(activity));
 		     		
 		     			
 		     				}
 		     else {
-		     	 activity.needsRender=false;
+		     	 activity.videoTrimmed=false;
 		     	activity.overlayApplied=false;
-		    	MainActivity.setRenderedVideoFilePath(activity, MainActivity.getInputVideoPath(activity));
+		    	MainActivity.setOutputPath(activity, MainActivity.getVideoPath(activity));
 		     
 		     }}
           // When sharing, "original" skips rendering and returns the input path.
-          if(activity.renderForShare==true){
+          if(activity.hasChanges==true){
             
-        	  if(activity.galleryOverlayName!="original"){	
-        		    activity.videoProcessor.applyGalleryOverlay(MainActivity.getAppContext(activity), MainActivity.getInputVideoPath(activity), activity.galleryOverlayName, activity.videoDuration, filepathinput, MainActivity.getRenderedVideoPath(activity));
+        	  if(activity.label!="original"){	
+        		    activity.ffmpeg.applyFilter(MainActivity.getAppContext(activity), MainActivity.getVideoPath(activity), activity.label, activity.videoDuration, filepathinput, MainActivity.getOutputPath(activity));
            		   
            			} else {
-           				activity.needsRender = true;
+           				activity.videoTrimmed = true;
            				
-           		     	MainActivity.setRenderedVideoFilePath(activity, MainActivity.getInputVideoPath(activity));
+           		     	MainActivity.setOutputPath(activity, MainActivity.getVideoPath(activity));
            			}
         	   
         	   }
-			}else{MainActivity.setRenderedVideoFilePath(activity, MainActivity.getInputVideoPath(activity));
+			}else{MainActivity.setOutputPath(activity, MainActivity.getVideoPath(activity));
 				
      	}
      	
@@ -105,7 +105,7 @@ protected String renderVideo(String... params) {
 	
 	}
 	
-	return MainActivity.getRenderedVideoPath(activity);
+	return MainActivity.getOutputPath(activity);
 }
 
 protected void handleResult(String filePath) {
@@ -116,15 +116,15 @@ protected void handleResult(String filePath) {
 	new MediaScanner().scanFile(MainActivity.getAppContext(activity), filePath, MainActivity.getScanCallback(activity));
       
 	 if (filePath != null){
-		 // Mode 2 plays the result only when rendering for share.
+		 // Mode 2 shares the result only when rendering for share.
 		 if(activity.actionMode==1)
-		 { activity.playVideo(filePath);}
+		 { activity.shareVideo(filePath);}
 		 
 		 else if(activity.actionMode==2){
 			 
-			if(activity.renderForShare){
-				MainActivity.setPlayingRendered(activity, true);
-			 activity.playVideo(filePath);}
+			if(activity.hasChanges){
+				MainActivity.setPendingAdShow(activity, true);
+			 activity.shareVideo(filePath);}
 			}
       
       }else {

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.evnonex.videoeffects.MainActivity;
 
 /**
- * Renders the whole input, from 0 to videoDuration, into a new outputDirectory file named by epoch
- * millis, then plays it.
+ * Renders the whole input, from 0 to videoDuration, into a new outputDir file named by epoch
+ * millis, then shares it.
  */
 public class RenderVideoTask extends AsyncTask<String, String, String>{
 	
@@ -46,24 +46,24 @@ public class RenderVideoTask extends AsyncTask<String, String, String>{
     protected String renderVideo(String... params) {
     	
     	  // A fresh name on each run, so every render writes its own file.
-    	  MainActivity.setRenderedVideoFilePath(activity, activity.outputDirectory + System.currentTimeMillis() + ".mp4");
+    	  MainActivity.setOutputPath(activity, activity.outputDir + System.currentTimeMillis() + ".mp4");
     	  
-    	activity.videoProcessor.renderVideo(MainActivity.getAppContext(activity), MainActivity.getInputVideoPath(activity), 0, activity.videoDuration, MainActivity.getRenderedVideoPath(activity));
+    	activity.ffmpeg.trimVideo(MainActivity.getAppContext(activity), MainActivity.getVideoPath(activity), 0, activity.videoDuration, MainActivity.getOutputPath(activity));
     	
-    	return MainActivity.getRenderedVideoPath(activity);
+    	return MainActivity.getOutputPath(activity);
     }
     
     protected  void handleResult(String filePath) {
            
     	
-    	// The dialog is dismissed, and the file scanned and played, only when a path came back.
+    	// The dialog is dismissed, and the file scanned and shared, only when a path came back.
     	if (filePath != null){
         	
              new MediaScanner().scanFile(MainActivity.getAppContext(activity), filePath, MainActivity.getScanCallback(activity));
               
 
              progressDialog.dismiss();
-             activity.playVideo(filePath);
+             activity.shareVideo(filePath);
            
          }
          

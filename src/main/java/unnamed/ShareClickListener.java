@@ -28,28 +28,28 @@ public ShareClickListener(MainActivity activitys) {
 @Override
 public void onClick(View v) {
 	
-	activity.actionLayout.setVisibility(View.INVISIBLE);
+	activity.seekLayout.setVisibility(View.INVISIBLE);
 	activity.videoView.setVisibility(View.INVISIBLE);
-	activity.playLayout.setVisibility(View.VISIBLE);
+	activity.thumbnailView.setVisibility(View.VISIBLE);
 	
 	
-	if(activity.needsRender){
-		MainActivity.setRenderedVideoFilePath(activity, activity.outputDirectory + System.currentTimeMillis() + ".mp4");
+	if(activity.videoTrimmed){
+		MainActivity.setOutputPath(activity, activity.outputDir + System.currentTimeMillis() + ".mp4");
 		new RenderVideoTask(activity).execute();
 	}
 	
 else if(activity.actionMode==0){
 		
-	activity.needsRender=false;
-    activity.overlayPreview.setVisibility(View.INVISIBLE);
-	Bitmap srcBmp =ThumbnailUtils.createVideoThumbnail(MainActivity.getInputVideoPath(activity),MediaStore.Video.Thumbnails.MINI_KIND);
+	activity.videoTrimmed=false;
+    activity.overlayLayout.setVisibility(View.INVISIBLE);
+	Bitmap srcBmp =ThumbnailUtils.createVideoThumbnail(MainActivity.getVideoPath(activity),MediaStore.Video.Thumbnails.MINI_KIND);
     final Drawable imgBG = new BitmapDrawable(srcBmp);
 	Intent in =new Intent(activity,Videosharekit.class);
-    ThumbnailUtils.createVideoThumbnail(MainActivity.getInputVideoPath(activity),MediaStore.Video.Thumbnails.MINI_KIND);
+    ThumbnailUtils.createVideoThumbnail(MainActivity.getVideoPath(activity),MediaStore.Video.Thumbnails.MINI_KIND);
     activity.videoView.setBackgroundDrawable(imgBG);
 	
-    activity.videoView.setVideoPath(MainActivity.getInputVideoPath(activity));
-    in.putExtra("filepath", MainActivity.getInputVideoPath(activity));
+    activity.videoView.setVideoPath(MainActivity.getVideoPath(activity));
+    in.putExtra("filepath", MainActivity.getVideoPath(activity));
 	
 	
 	activity.playButton.setVisibility(View.VISIBLE);
@@ -61,9 +61,9 @@ activity.	startActivity(in);
 
 	}
 else {
-	// With renderForShare set, mode 2 writes into the rendered path and plays the result once
+	// With hasChanges set, mode 2 writes into the output path and shares the result once
 	// rendering finishes.
-	activity.renderForShare=true;
+	activity.hasChanges=true;
 	
 	new RenderEffectVideoTask(activity).execute();
 }

@@ -20,7 +20,7 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		activity.playLayout.setVisibility(View.VISIBLE);
+		activity.thumbnailView.setVisibility(View.VISIBLE);
 		activity.playButton.setVisibility(View.VISIBLE);
 	}
 }

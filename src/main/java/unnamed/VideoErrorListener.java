@@ -16,15 +16,15 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener{
 	 */
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
-		if(MainActivity.isPlayingRendered(activity)){
+		if(MainActivity.isPendingAdShow(activity)){
 			
 			
-			activity.videoView.setVideoPath(MainActivity.getRenderedVideoPath(activity));
+			activity.videoView.setVideoPath(MainActivity.getOutputPath(activity));
 			activity.videoView.setOnPreparedListener(activity);}
 		
 		else{
 			
-			activity.videoView.setVideoPath(MainActivity.getInputVideoPath(activity));
+			activity.videoView.setVideoPath(MainActivity.getVideoPath(activity));
 			activity.videoView.setOnPreparedListener(activity);
 		}
 		// Returning true marks the error as handled, so the completion callback is not fired.

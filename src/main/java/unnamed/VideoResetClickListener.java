@@ -21,9 +21,9 @@ public class VideoResetClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		activity.videoView.setBackgroundDrawable(null);
 		activity.videoView.setVisibility(View.VISIBLE);
-		MainActivity.startPlayback(activity);
+		MainActivity.preparePlayback(activity);
 		activity.playButton.setVisibility(View.INVISIBLE);
-		activity.playLayout.setVisibility(View.INVISIBLE);
+		activity.thumbnailView.setVisibility(View.INVISIBLE);
 		
 	}
 

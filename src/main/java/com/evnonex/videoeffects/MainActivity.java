@@ -155,6 +155,12 @@ OnPreparedListener
 	
 	
 	/**
+	 * chosen editing mode: 0 nothing chosen, 1 overlay, 2 effects
+	 */
+	public int actionMode = 0;
+	
+	
+	/**
 	 * flag of overlay applied or not
 	 */
 	public boolean overlayApplied = false;
@@ -392,7 +398,12 @@ OnPreparedListener
 		{
 			videoDuration = 10;
 		}
-		metaRetriver.release();
+		// release() declares IOException from API 29 on.
+		try
+		{
+			metaRetriver.release();
+		}
+		catch(IOException e) { }
 	    
 
 		
@@ -1123,6 +1134,11 @@ OnPreparedListener
 	public static String computeRotationOf(MainActivity activity, String path)
 	{
 		return activity.computeRotation(path);
+	}
+	
+	public static MediaScanListener getScanCallback(MainActivity activity)
+	{
+		return new MediaScanListener(activity);
 	}
 	 
 }
