@@ -51,9 +51,7 @@ public class AppHost {
         if (video != null) {
             launch.findViewById(R.id.start).performClick();
             MainActivity editor = pick(launch, new File(video).getAbsolutePath());
-            if (editor != null) {
-                print(editor);
-            }
+            print(editor != null ? editor : launch);
         }
     }
 
@@ -69,15 +67,18 @@ public class AppHost {
         }
         probe.waitFor();
         if (info.containsKey("width")) {
-            // the frame that MainActivity and LaunchActivity read at 1500 microseconds
-            ShadowMediaMetadataRetriever.addFrame(path, 1500, Bitmap.createBitmap(
-                    Integer.parseInt(info.get("width")), Integer.parseInt(info.get("height")), Bitmap.Config.ARGB_8888));
+            // ffprobe counts the display rotation anticlockwise, Android clockwise
+            int rotation = (360 - (int) Double.parseDouble(info.getOrDefault("rotation", "0"))) % 360;
+            int width = Integer.parseInt(info.get("width"));
+            int height = Integer.parseInt(info.get("height"));
+            // the frame that MainActivity and LaunchActivity read at 1500 microseconds, turned for display
+            ShadowMediaMetadataRetriever.addFrame(path, 1500, rotation % 180 == 0
+                    ? Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                    : Bitmap.createBitmap(height, width, Bitmap.Config.ARGB_8888));
             ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION,
                     String.valueOf(Math.round(Double.parseDouble(info.get("duration")) * 1000)));
-            // ffprobe counts the display rotation anticlockwise, Android clockwise
-            int rotation = (int) Double.parseDouble(info.getOrDefault("rotation", "0"));
             ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION,
-                    String.valueOf((360 - rotation) % 360));
+                    String.valueOf(rotation));
         }
     }
 
