@@ -71,7 +71,7 @@ protected String renderVideo(String... params) {
 		     		
 					
 					
-					  if (activity.label!="original"){	
+					  if (!activity.label.equals("original")){	
 						      activity.overlayApplied =true;
 		     			MainActivity.setOverlayTempPath(activity, activity.tempDir +"videooverlaytemp"+ System.currentTimeMillis()/1000 + ".mp4");
 		     				activity.ffmpeg.applyFilter(MainActivity.getAppContext(activity), MainActivity.getVideoPath(activity), activity.label, 3, filepathinput, MainActivity.getOverlayTempPath(activity));
@@ -87,7 +87,7 @@ protected String renderVideo(String... params) {
           // When sharing, "original" skips rendering and returns the input path.
           if(activity.hasChanges==true){
             
-        	  if(activity.label!="original"){	
+        	  if(!activity.label.equals("original")){	
         		    activity.ffmpeg.applyFilter(MainActivity.getAppContext(activity), MainActivity.getVideoPath(activity), activity.label, activity.videoDuration, filepathinput, MainActivity.getOutputPath(activity));
            		   
            			} else {

@@ -184,6 +184,7 @@ public class LaunchActivity extends Activity implements View.OnClickListener
 		   						MediaMetadataRetriever retriver=new MediaMetadataRetriever();
 		   						retriver.setDataSource(videoPath);
 		   						imagebit=retriver.getFrameAtTime(1500L);
+		   						retriver.release();
 		   					
 		   					}catch(Exception e){
 		   						
@@ -226,14 +227,15 @@ public class LaunchActivity extends Activity implements View.OnClickListener
         String[] proj = { MediaStore.Video.Media.DATA };
         
             Cursor cursor = getContentResolver().query(contentUri,proj, null,null, null);
-            
+            try {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
             cursor.moveToFirst();
             String path = cursor.getString(column_index);
-         
-            cursor.close();
             
             return path;
+            } finally {
+            cursor.close();
+            }
     }
 	    
 	 	@Override
@@ -242,6 +244,7 @@ public class LaunchActivity extends Activity implements View.OnClickListener
 		        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) 
 		        {	        	
 		                showExitDialog();
+		                return true;
 		        }
 		        return super.onKeyDown(keyCode, event);
 		 }

@@ -334,7 +334,7 @@ OnPreparedListener
 			Bitmap bitmap = retriever.getFrameAtTime(1500); 	// extract video frame at 1500 microseconds
 			frameWidth = bitmap.getWidth();
 			frameHeight = bitmap.getHeight(); 
-			
+			retriever.release();
 		  
 		}
 		catch(Exception e)
@@ -385,13 +385,12 @@ OnPreparedListener
 		 *Getting video duration
 		 */
 		MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
-		metaRetriver.setDataSource(videoPath);
- 
-		String duration = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 		try
 		{ 
+			metaRetriver.setDataSource(videoPath);
+			String duration = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 			// The metadata is in milliseconds, and integer division truncates: "12345" gives 12
-			// seconds. A null or non-numeric value gives 10.
+			// seconds. A file the retriever cannot open, or a null or non-numeric value, gives 10.
 			videoDuration = (int) (Integer.parseInt(duration)/1000);
 		}
 		catch(Exception e)
@@ -817,17 +816,18 @@ OnPreparedListener
 		Bitmap bitmap = null;
 		int width;
 		int height;
-		retriever.setDataSource(path);
 		try
 		{
+			retriever.setDataSource(path);
 			bitmap = retriever.getFrameAtTime(1500); 
+			retriever.release();
 			width = bitmap.getWidth();
 			height = bitmap.getHeight();
 		}
 		catch(Exception e)
 		{
-			// Used when no frame can be read. Since this fallback is wider than tall, only the
-			// landscape branch can run.
+			// Used when the file cannot be opened or no frame can be read. Since this fallback is
+			// wider than tall, only the landscape branch can run.
 			width = 345;
 			height = 250;
 		}
@@ -889,7 +889,7 @@ OnPreparedListener
 						
 						else if(Integer.parseInt(degree) == 180)
 						{
-  								param = "transpose=2";
+  								param = "transpose=2,transpose=2";
 						}
 						
 						else if(Integer.parseInt(degree) == 270)
@@ -957,10 +957,16 @@ OnPreparedListener
 	private  String readRotationMetadata(String path) 
 	{
 		MediaMetadataRetriever m = new MediaMetadataRetriever();
-		m.setDataSource(path);
+		String retriever = null;
+		try
+		{
+			m.setDataSource(path);
 
-		// Null when the container has no rotation tag; otherwise a string such as "90".
-		String retriever = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+			// Null when the file cannot be opened or has no rotation tag; otherwise a string such as "90".
+			retriever = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+			m.release();
+		}
+		catch(Exception e) { }
 		Log.i("video roatation >>>>>>>>>>>> ", retriever+"");
 		return retriever;
 	}

@@ -72,61 +72,61 @@ public class FfmpegAndroid extends Activity
 		 }
 		  
 	
-		 if(COMMAND_TYPE=="original"){				 
+		 if(COMMAND_TYPE.equals("original")){				 
 			 command.add(str+"hue=h=0:s=2.5");
 			
-		 }else if(COMMAND_TYPE=="blacknwhite"){				 
+		 }else if(COMMAND_TYPE.equals("blacknwhite")){				 
 			 command.add(str+"hue=h=0:s=0");
 			
 		 }
-		 else if(COMMAND_TYPE=="colorswing"){
+		 else if(COMMAND_TYPE.equals("colorswing")){
 			 
 			 command.add(str+"hue=H=2*PI*t: s=sin(2*PI*t)+1");
 			
-		 }else if(COMMAND_TYPE=="blur"){
+		 }else if(COMMAND_TYPE.equals("blur")){
 			 
 			 command.add(str+"boxblur=2:1:cr=0.5:ar=0.5");
 			
-		 }else if(COMMAND_TYPE=="negative"){				 
+		 }else if(COMMAND_TYPE.equals("negative")){				 
 			 command.add(str+"lutyuv=y=negval");
 			
-		 }else if(COMMAND_TYPE=="noise"){
+		 }else if(COMMAND_TYPE.equals("noise")){
 			 
 			 command.add(str+"noise=alls=20:allf=t+u");
 			
-		 }else if(COMMAND_TYPE=="unsharp"){
+		 }else if(COMMAND_TYPE.equals("unsharp")){
 			 
 			 command.add(str+"unsharp=7:7:-2:7:7:-2");
 			
 		 }
-		 else if(COMMAND_TYPE=="sharp"){
+		 else if(COMMAND_TYPE.equals("sharp")){
 			 
 			 command.add(str+"unsharp=luma_msize_x=7:luma_msize_y=7:luma_amount=2.5");
 			
-		 }else if(COMMAND_TYPE=="vignette"){				 
+		 }else if(COMMAND_TYPE.equals("vignette")){				 
 			 command.add(str+"vignette='PI/4+random(1)*PI/50':eval=frame");
 			 
 		 }
-		 else if(COMMAND_TYPE=="oldfilm"){					 
+		 else if(COMMAND_TYPE.equals("oldfilm")){					 
 		       command.add(str+"hue=h=0:s=-0.4");
 			
-		 }else if(COMMAND_TYPE=="sepia"){
+		 }else if(COMMAND_TYPE.equals("sepia")){
 			 
 			 command.add(str+"hue=h=0.35:s=0.25");
 			
-		 }else if(COMMAND_TYPE=="redboost"){				 
+		 }else if(COMMAND_TYPE.equals("redboost")){				 
 			 command.add(str+"hue=h=-0.05:s=0.20");
 			 
 		 }
-		 else if(COMMAND_TYPE=="blue"){
+		 else if(COMMAND_TYPE.equals("blue")){
 			 
 			 command.add(str+"hue=h=2.15:s=0.25");
 			
-		 }else if(COMMAND_TYPE=="contrast"){
+		 }else if(COMMAND_TYPE.equals("contrast")){
 			 
 			 command.add(str+"mp=eq2=1:1.5:0.0:1.0:1:1.0:1.0");
 			 
-		 }else if(COMMAND_TYPE=="bright"){				 
+		 }else if(COMMAND_TYPE.equals("bright")){				 
 			 command.add(str+"mp=eq2=1:1.0:0.125:1.0:1:1.0:1.0");
 			
 		 }

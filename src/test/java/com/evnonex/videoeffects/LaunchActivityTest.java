@@ -73,7 +73,9 @@ public class LaunchActivityTest {
     @Test
     public void backAsksBeforeClosing() {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        activity.dispatchKeyEvent(back);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         assertEquals(STORE, shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
 
 import unnamed.FfmpegProcess;
 
@@ -67,6 +68,12 @@ public class MainActivityTest {
                 "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
     }
 
+    /** A path that the media framework cannot open. */
+    private static String unreadable() {
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource("/nowhere.mp4"), new IllegalArgumentException());
+        return "/nowhere.mp4";
+    }
+
     @Before
     public void renderInPlace() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -101,7 +108,7 @@ public class MainActivityTest {
         warning.findViewById(R.id.alertok).performClick();
         assertFalse(warning.isShowing());
 
-        Intent unreadable = new Intent().putExtra("videopath", "/nowhere.mp4");
+        Intent unreadable = new Intent().putExtra("videopath", unreadable());
         assertEquals(10, Robolectric.buildActivity(MainActivity.class, unreadable).setup().get().videoDuration);
     }
 
@@ -249,7 +256,7 @@ public class MainActivityTest {
         MainActivity activity = open();
         assertEquals("", rotation(activity, 48, 64, "0"));
         assertEquals("transpose=1", rotation(activity, 48, 64, "90"));
-        assertEquals("transpose=2", rotation(activity, 48, 64, "180"));
+        assertEquals("transpose=2,transpose=2", rotation(activity, 48, 64, "180"));
         assertEquals("transpose=1,transpose=1,transpose=1", rotation(activity, 48, 64, "270"));
         assertEquals("", rotation(activity, 48, 64, null));
         assertEquals("transpose=1", rotation(activity, 48, 64, "up"));
@@ -261,6 +268,7 @@ public class MainActivityTest {
         assertEquals("", rotation(activity, 48, 48, "90"));
         // no frame: taken as landscape
         assertEquals("transpose=2,transpose=2", rotation(activity, 0, 0, "180"));
+        assertEquals("", MainActivity.computeRotationOf(activity, unreadable()));
     }
 
     private static String after(List<String> command, String option) {
@@ -281,7 +289,8 @@ public class MainActivityTest {
         ffmpeg.overlayImage(context, "in.mp4", 64, 48, "transpose=1", "frame.png", "out.mp4", 3725);
         ffmpeg.overlayImage(context, "in.mp4", 64, 48, "", "frame.png", "out.mp4", 5);
         ffmpeg.applyFilter(context, "in.mp4", "sepia", 3, "transpose=1", "out.mp4");
-        ffmpeg.applyFilter(context, "in.mp4", "blur", 3, "", "out.mp4");
+        // a name made at run time, not the interned literal
+        ffmpeg.applyFilter(context, "in.mp4", new String("blur"), 3, "", "out.mp4");
         ffmpeg.trimVideo(context, "in.mp4", 75, 15, "out.mp4");
 
         assertEquals("transpose=1,scale=64x48,overlay", after(commands.get(0), "-filter_complex"));
