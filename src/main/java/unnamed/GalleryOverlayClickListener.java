@@ -32,7 +32,7 @@ final MainActivity activity;
 		
 		activity.actionMode = 2;
 		
-		activity.volumeSeek.setVisibility(View.INVISIBLE);
+		activity.alphaSeek.setVisibility(View.INVISIBLE);
 		activity.sampleText.setVisibility(View.VISIBLE);
 		activity.overlayLayout.setVisibility(View.INVISIBLE);
 	

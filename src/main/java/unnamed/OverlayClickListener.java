@@ -37,7 +37,7 @@ public class OverlayClickListener implements View.OnClickListener{
 			activity.actionMode = 1;
 			AnimationUtils.loadAnimation(activity, R.anim.alpha);
 				
-			activity.volumeSeek.setVisibility(View.VISIBLE);
+			activity.alphaSeek.setVisibility(View.VISIBLE);
 			
 				// A fresh adapter over overlayIds replaces whatever list mode 2 installed.
 				activity.gallery.setAdapter(new GalleryAdapter(activity, activity, activity.overlayIds));

@@ -202,7 +202,7 @@ OnPreparedListener
 	public RelativeLayout seekLayout;
 	
 	
-	public SeekBar volumeSeek;
+	public SeekBar alphaSeek;
 	
 	/**
 	 * Thumb image to show original video thumbnail as a frame
@@ -424,15 +424,15 @@ OnPreparedListener
  
 		videoView.setOnCompletionListener(new VideoCompletionListener(this));
  		
-		volumeSeek = (SeekBar)findViewById(R.id.volumeseek);
+		alphaSeek = (SeekBar)findViewById(R.id.volumeseek);
 		// 50 matches the initial overlayAlpha.
-		volumeSeek.setProgress(50);
-		volumeSeek.setMax(100);
-		volumeSeek.setVisibility(View.INVISIBLE);
-		volumeSeek.setPadding(10, 0, 10, 10);
+		alphaSeek.setProgress(50);
+		alphaSeek.setMax(100);
+		alphaSeek.setVisibility(View.INVISIBLE);
+		alphaSeek.setPadding(10, 0, 10, 10);
 		// For example, a 1080 px wide screen gives 771 px.
-		volumeSeek.getLayoutParams().width = (int)(screenWidth/1.4);
-		volumeSeek.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
+		alphaSeek.getLayoutParams().width = (int)(screenWidth/1.4);
+		alphaSeek.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
 		
 		showWarningDialog();
 	}

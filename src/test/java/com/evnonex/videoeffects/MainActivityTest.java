@@ -116,11 +116,11 @@ public class MainActivityTest {
     public void overlayIsRenderedOverTheVideoAndShared() throws Exception {
         MainActivity activity = open();
         activity.findViewById(R.id.ovarlay).performClick();
-        assertEquals(View.VISIBLE, activity.volumeSeek.getVisibility());
+        assertEquals(View.VISIBLE, activity.alphaSeek.getVisibility());
         assertEquals(activity.overlayIds.length, activity.gallery.getAdapter().getCount());
         activity.gallery.performItemClick(null, 2, 2);
         assertSame(activity.overlayDrawable, activity.overlayLayout.getBackground());
-        activity.volumeSeek.setProgress(90);
+        activity.alphaSeek.setProgress(90);
         assertEquals(90, activity.overlayAlpha);
 
         String shared = done(activity);
