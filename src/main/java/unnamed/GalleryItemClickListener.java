@@ -28,7 +28,7 @@ public class GalleryItemClickListener implements AdapterView.OnItemClickListener
 		}
 		else if(activity.actionMode==2){
 			// A tap renders the 3-second preview, not the video to share.
-			activity.hasChanges=false;
+			activity.renderForShare=false;
 			activity.effectIndex=position;
 			activity.label=activity.filterNames[position];
 			new RenderEffectVideoTask(activity).execute();

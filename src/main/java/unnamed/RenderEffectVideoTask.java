@@ -57,7 +57,7 @@ protected String renderVideo(String... params) {
 		// Mode 1 names the file in whole seconds: 1712345678901 ms gives 1712345678.mp4.
 		MainActivity.setOutputPath(activity, activity.outputDir + System.currentTimeMillis()/1000 + ".mp4");
 		activity.ffmpeg.overlayImage(MainActivity.getAppContext(activity), MainActivity.getVideoPath(activity), activity.frameWidth, activity.frameHeight, filepathinput, activity.tempFramePath, MainActivity.getOutputPath(activity), activity.videoDuration);
-		activity.hasChanges=false;
+		activity.renderForShare=false;
      		
      		break; 
 	}
@@ -67,7 +67,7 @@ protected String renderVideo(String... params) {
 				 // When not sharing, a named overlay renders to a temp file with 3 in the slot
 				 // where sharing passes videoDuration. "original" points the rendered path back at
 				 // the input.
-				 if(activity.hasChanges==false){
+				 if(activity.renderForShare==false){
 		     		
 					
 					
@@ -85,7 +85,7 @@ protected String renderVideo(String... params) {
 		     
 		     }}
           // When sharing, "original" skips rendering and returns the input path.
-          if(activity.hasChanges==true){
+          if(activity.renderForShare==true){
             
         	  if(!activity.label.equals("original")){	
         		    activity.ffmpeg.applyFilter(MainActivity.getAppContext(activity), MainActivity.getVideoPath(activity), activity.label, activity.videoDuration, filepathinput, MainActivity.getOutputPath(activity));
@@ -122,7 +122,7 @@ protected void handleResult(String filePath) {
 		 
 		 else if(activity.actionMode==2){
 			 
-			if(activity.hasChanges){
+			if(activity.renderForShare){
 				MainActivity.setPendingAdShow(activity, true);
 			 activity.shareVideo(filePath);}
 			}

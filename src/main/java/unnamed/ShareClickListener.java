@@ -61,9 +61,9 @@ activity.	startActivity(in);
 
 	}
 else {
-	// With hasChanges set, mode 2 writes into the output path and shares the result once
+	// With renderForShare set, mode 2 writes into the output path and shares the result once
 	// rendering finishes.
-	activity.hasChanges=true;
+	activity.renderForShare=true;
 	
 	new RenderEffectVideoTask(activity).execute();
 }

@@ -139,7 +139,7 @@ OnPreparedListener
 	 */
 	public String tempDir = Environment.getExternalStorageDirectory()+"/TempVideoEffects/";
 	 
-	public boolean hasChanges = false;
+	public boolean renderForShare = false;
 	
 	
 	/**
