@@ -123,7 +123,7 @@ protected void handleResult(String filePath) {
 		 else if(activity.actionMode==2){
 			 
 			if(activity.renderForShare){
-				MainActivity.setPendingAdShow(activity, true);
+				MainActivity.setPlayingRendered(activity, true);
 			 activity.shareVideo(filePath);}
 			}
       

@@ -16,7 +16,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener{
 	 */
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
-		if(MainActivity.isPendingAdShow(activity)){
+		if(MainActivity.isPlayingRendered(activity)){
 			
 			
 			activity.videoView.setVideoPath(MainActivity.getOutputPath(activity));

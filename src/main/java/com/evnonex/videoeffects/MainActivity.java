@@ -1068,7 +1068,7 @@ OnPreparedListener
 	/**
 	 * Kept private and read and written through the static accessors below.
 	 */
-	private boolean pendingAdShow = false;
+	private boolean playingRendered = false;
 	
 	
 	/*
@@ -1114,14 +1114,14 @@ OnPreparedListener
 		return activity.overlayTempPath;
 	}
 	
-	public static void setPendingAdShow(MainActivity activity, boolean pending)
+	public static void setPlayingRendered(MainActivity activity, boolean playing)
 	{
-		activity.pendingAdShow = pending;
+		activity.playingRendered = playing;
 	}
 	
-	public static boolean isPendingAdShow(MainActivity activity)
+	public static boolean isPlayingRendered(MainActivity activity)
 	{
-		return activity.pendingAdShow;
+		return activity.playingRendered;
 	}
 	
 	/**

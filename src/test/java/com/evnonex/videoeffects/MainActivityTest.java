@@ -197,10 +197,10 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.thumbnailView.getVisibility());
 
         MainActivity.setOutputPath(activity, "/rendered.mp4");
-        MainActivity.setPendingAdShow(activity, true);
+        MainActivity.setPlayingRendered(activity, true);
         shadowOf(activity.videoView).getOnErrorListener().onError(null, 1, 0);
         assertEquals("/rendered.mp4", shadowOf(activity.videoView).getVideoPath());
-        MainActivity.setPendingAdShow(activity, false);
+        MainActivity.setPlayingRendered(activity, false);
         shadowOf(activity.videoView).getOnErrorListener().onError(null, 1, 0);
         assertEquals(clip, shadowOf(activity.videoView).getVideoPath());
     }
