@@ -40,8 +40,8 @@ final MainActivity activity;
 			activity.useOverlayTemp=true;
 			
 			
-	    	Animation animationcongiggallery = AnimationUtils.loadAnimation(activity, R.anim.galleryvisible);
-	    	activity.gallery.setAnimation(animationcongiggallery);
+	    	Animation animationconfiggallery = AnimationUtils.loadAnimation(activity, R.anim.galleryvisible);
+	    	activity.gallery.setAnimation(animationconfiggallery);
 				
 			activity.gallery.setVisibility(View.VISIBLE);
 		

@@ -88,8 +88,8 @@ public class LaunchActivity extends Activity implements View.OnClickListener
 		
 		moreButton.setOnClickListener(this);
 		freeButton.setOnClickListener(this);
-		LinearLayout relative=(LinearLayout)findViewById(R.id.startbuttonlayout);
-		relative.setPadding(0, screenHeight/5, 0, 0);
+		LinearLayout startButtonLayout=(LinearLayout)findViewById(R.id.startbuttonlayout);
+		startButtonLayout.setPadding(0, screenHeight/5, 0, 0);
 		
 		webView=(WebView)findViewById(R.id.webView);
 		
@@ -181,10 +181,10 @@ public class LaunchActivity extends Activity implements View.OnClickListener
 		   					
 		   					try{
 		   						
-		   						MediaMetadataRetriever retriver=new MediaMetadataRetriever();
-		   						retriver.setDataSource(videoPath);
-		   						imagebit=retriver.getFrameAtTime(1500L);
-		   						retriver.release();
+		   						MediaMetadataRetriever retriever=new MediaMetadataRetriever();
+		   						retriever.setDataSource(videoPath);
+		   						imagebit=retriever.getFrameAtTime(1500L);
+		   						retriever.release();
 		   					
 		   					}catch(Exception e){
 		   						
@@ -253,18 +253,18 @@ public class LaunchActivity extends Activity implements View.OnClickListener
 		 {	        
 		        exitDialog=new Dialog(LaunchActivity.this);
 		        LayoutInflater inflater=getLayoutInflater();
-		        View searchView=inflater.inflate(R.layout.customdialog,
+		        View dialogView=inflater.inflate(R.layout.customdialog,
 		                		(ViewGroup)findViewById(R.id.mainLayout));
 		        
-		        Button exitButton=(Button)searchView.findViewById(R.id.btnExit);
-		        Button okButton=(Button)searchView.findViewById(R.id.btnOk);
+		        Button exitButton=(Button)dialogView.findViewById(R.id.btnExit);
+		        Button okButton=(Button)dialogView.findViewById(R.id.btnOk);
 		        
 		        exitButton.setBackgroundColor(Color.CYAN);
 		        okButton.setBackgroundColor(Color.GREEN);
 		        exitButton.setOnClickListener(this);
 		        okButton.setOnClickListener(this);
 		        
-		        exitDialog.setContentView(searchView);
+		        exitDialog.setContentView(dialogView);
 		        exitDialog.show();	  
 		 }
 		 @Override

@@ -384,11 +384,11 @@ OnPreparedListener
 		/*
 		 *Getting video duration
 		 */
-		MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
+		MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
 		try
 		{ 
-			metaRetriver.setDataSource(videoPath);
-			String duration = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+			metaRetriever.setDataSource(videoPath);
+			String duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 			// The metadata is in milliseconds, and integer division truncates: "12345" gives 12
 			// seconds. A file the retriever cannot open, or a null or non-numeric value, gives 10.
 			videoDuration = (int) (Integer.parseInt(duration)/1000);
@@ -400,7 +400,7 @@ OnPreparedListener
 		// release() declares IOException from API 29 on.
 		try
 		{
-			metaRetriver.release();
+			metaRetriever.release();
 		}
 		catch(IOException e) { }
 	    
@@ -956,19 +956,19 @@ OnPreparedListener
 	
 	private  String readRotationMetadata(String path) 
 	{
-		MediaMetadataRetriever m = new MediaMetadataRetriever();
-		String retriever = null;
+		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+		String rotation = null;
 		try
 		{
-			m.setDataSource(path);
+			retriever.setDataSource(path);
 
 			// Null when the file cannot be opened or has no rotation tag; otherwise a string such as "90".
-			retriever = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-			m.release();
+			rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+			retriever.release();
 		}
 		catch(Exception e) { }
-		Log.i("video roatation >>>>>>>>>>>> ", retriever+"");
-		return retriever;
+		Log.i("video roatation >>>>>>>>>>>> ", rotation+"");
+		return rotation;
 	}
  
 	@Override
