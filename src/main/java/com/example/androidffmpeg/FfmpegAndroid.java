@@ -30,7 +30,7 @@ public class FfmpegAndroid extends Activity
 
 
 
-	public void extractFrame(Context context,String videopath,String shareVideoPath)
+	public void extractFrame(Context context,String videopath,String framePath)
 	{
 		   command=new LinkedList<String>();
 		   command.add(ffmpegPath);
@@ -46,7 +46,7 @@ public class FfmpegAndroid extends Activity
 		   command.add("-f");
 		   command.add("rawvideo");
 			   
-		   command.add(shareVideoPath);
+		   command.add(framePath);
 		   
 		   runCommand(context);
 		   
@@ -153,7 +153,7 @@ public class FfmpegAndroid extends Activity
 		 runCommand(context);
 		
 	}
-	public void overlayImage(Context context,String videopath,int screenwidth,int screenheight,String COMMAND_TYPE,String secondpath,String shareVideoPath,int duration)
+	public void overlayImage(Context context,String videopath,int framewidth,int frameheight,String oldfilter,String secondpath,String shareVideoPath,int duration)
 	{
 		 command=new LinkedList<String>();
 		 command.add(ffmpegPath);
@@ -166,14 +166,14 @@ public class FfmpegAndroid extends Activity
 		 command.add(secondpath);
 
 		 // an existing filter chain is prepended to the scale and overlay filters
-		 if(COMMAND_TYPE.length()!=0){
+		 if(oldfilter.length()!=0){
 			 command.add("-filter_complex");
-			 command.add(COMMAND_TYPE+",scale="+screenwidth+"x"+screenheight+",overlay");
+			 command.add(oldfilter+",scale="+framewidth+"x"+frameheight+",overlay");
 			 
 		 }else{
 			 
 			 command.add("-filter_complex");
-			 command.add("scale="+screenwidth+"x"+screenheight+",overlay");
+			 command.add("scale="+framewidth+"x"+frameheight+",overlay");
 			 
 		 }
 		 
@@ -254,7 +254,7 @@ public class FfmpegAndroid extends Activity
 	}
 
 	public void trimVideo(Context context,String video, int startTime,
-			int duration, String string) {
+			int duration, String outputPath) {
 				
 				 command=new LinkedList<String>();
 				 command.add(ffmpegPath);
@@ -279,7 +279,7 @@ public class FfmpegAndroid extends Activity
 				 command.add("128k");
 				 command.add("-strict");
 				 command.add("-2");				
-				 command.add(string);
+				 command.add(outputPath);
 				 
 				 runCommand(context);	
 			
