@@ -9,7 +9,7 @@ import com.google.android.gms.drive.MetadataChangeSet;
 import com.google.android.gms.drive.internal.CreateFileRequest;
 
 /**
- * Sends a CreateFileRequest for a file in driveApi's drive id, with contents, metadata, mode, pin
+ * Sends a CreateFileRequest for a file in parent's drive id, with contents, metadata, mode, pin
  * flag and title.
  */
 public class CreateFileTask extends DriveOperation {
@@ -19,10 +19,10 @@ public class CreateFileTask extends DriveOperation {
     final int mode;
     final boolean pinned;
     final String title;
-    final com.google.android.gms.drive.internal.u_2 driveApi;
+    final com.google.android.gms.drive.internal.u_2 parent;
 
-    public CreateFileTask(com.google.android.gms.drive.internal.u_2 driveApi, Contents contents, MetadataChangeSet changeSet, int mode, boolean pinned, String title) {
-        this.driveApi = driveApi;
+    public CreateFileTask(com.google.android.gms.drive.internal.u_2 parent, Contents contents, MetadataChangeSet changeSet, int mode, boolean pinned, String title) {
+        this.parent = parent;
         this.contents = contents;
         this.changeSet = changeSet;
         this.mode = mode;
@@ -53,7 +53,7 @@ public class CreateFileTask extends DriveOperation {
             contents.close();
 
         driveService.gp().a(
-                new CreateFileRequest(driveApi.getDriveId(), changeSet.gm(), contents, mode, pinned, title),
+                new CreateFileRequest(parent.getDriveId(), changeSet.gm(), contents, mode, pinned, title),
                 new CreateFileCallback(this)
         );
     }

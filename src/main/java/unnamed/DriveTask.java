@@ -10,10 +10,10 @@ import com.google.android.gms.drive.DriveFolder$DriveFolderResult;
  */
 public abstract class DriveTask extends DriveOperation {
 
-    final com.google.android.gms.drive.internal.u_2 driveApi;
+    final com.google.android.gms.drive.internal.u_2 parent;
 
-    DriveTask(com.google.android.gms.drive.internal.u_2 driveApi){
-            this.driveApi = driveApi;
+    DriveTask(com.google.android.gms.drive.internal.u_2 parent){
+            this.parent = parent;
     }
 
 	@Override
