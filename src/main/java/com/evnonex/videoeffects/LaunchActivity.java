@@ -306,8 +306,8 @@ public class LaunchActivity extends Activity implements View.OnClickListener
 		 private void openUrl(String url) {
 		        if(isNetworkAvailable()){
 		        	try {
-		            Intent browserIntent = new Intent("android.intent.action.VIEW",
-		                                              android.net.Uri.parse(url));
+		            Intent browserIntent = new Intent(Intent.ACTION_VIEW,
+		                                              Uri.parse(url));
 		            startActivity(browserIntent);
 		        	} catch (Exception e) {
 		               		

@@ -425,8 +425,7 @@ OnPreparedListener
 		videoView.setOnCompletionListener(new VideoCompletionListener(this));
  		
 		alphaSeek = (SeekBar)findViewById(R.id.volumeseek);
-		// 50 matches the initial overlayAlpha.
-		alphaSeek.setProgress(50);
+		alphaSeek.setProgress(overlayAlpha);
 		alphaSeek.setMax(100);
 		alphaSeek.setVisibility(View.INVISIBLE);
 		alphaSeek.setPadding(10, 0, 10, 10);
@@ -741,7 +740,7 @@ OnPreparedListener
 				// From API 19 an app may not send ACTION_MEDIA_MOUNTED, so each deleted file is
 				// rescanned instead. Older versions get one broadcast for all of external storage
 				// after the loop.
-				if(sdkVersion > 18)
+				if(sdkVersion > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2)
 				{
 					MediaScannerConnection.scanFile(this
 							,new String[]{file.toString()}, null, new DeleteScanListener(this));
@@ -754,7 +753,7 @@ OnPreparedListener
 			}
 
 			dir.delete();
-			if(sdkVersion <= 18)
+			if(sdkVersion <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2)
 			{
 				sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
 			}
@@ -839,7 +838,7 @@ OnPreparedListener
 		{
 			// If the extracted PNG cannot be decoded, b is null and the catch below falls back to
 			// transpose=1.
-			if(sdkVersion < 17)
+			if(sdkVersion < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
 			{
 				try
 				{
@@ -912,7 +911,7 @@ OnPreparedListener
 		
 		// Landscape frame on API 17 and above. A tag of 0, or an angle not listed, keeps the empty
 		// param. A square frame matches neither branch and always returns "".
-		if(sdkVersion >= 17 && width > height)
+		if(sdkVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1 && width > height)
 		{
 			 
 			String degree = readRotationMetadata(path);
