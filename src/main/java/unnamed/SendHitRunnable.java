@@ -40,8 +40,8 @@ final   Map hitParams;
 
                 this.tracker.finalizeHit(this.hitParams);
                 Map<String, String> wireParams = ParamsEncoder.encode(this.hitParams);
-                // &ht must hold a decimal long, or Long.valueOf throws NumberFormatException.
-                this.tracker.serviceProxy.putHit(wireParams, Long.valueOf((String)this.hitParams.get("&ht")).longValue(), Tracker.getHitPath(this.tracker,this.hitParams) , this.tracker.commands);
+                // &ht must hold a decimal long, or Long.parseLong throws NumberFormatException.
+                this.tracker.serviceProxy.putHit(wireParams, Long.parseLong((String)this.hitParams.get("&ht")), Tracker.getHitPath(this.tracker,this.hitParams) , this.tracker.commands);
             }
 
         }

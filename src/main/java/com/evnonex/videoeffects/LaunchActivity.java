@@ -230,9 +230,7 @@ public class LaunchActivity extends Activity implements View.OnClickListener
             try {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
             cursor.moveToFirst();
-            String path = cursor.getString(column_index);
-            
-            return path;
+            return cursor.getString(column_index);
             } finally {
             cursor.close();
             }

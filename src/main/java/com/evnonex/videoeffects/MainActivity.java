@@ -391,7 +391,7 @@ OnPreparedListener
 			String duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 			// The metadata is in milliseconds, and integer division truncates: "12345" gives 12
 			// seconds. A file the retriever cannot open, or a null or non-numeric value, gives 10.
-			videoDuration = (int) (Integer.parseInt(duration)/1000);
+			videoDuration = Integer.parseInt(duration)/1000;
 		}
 		catch(Exception e)
 		{
@@ -483,8 +483,7 @@ OnPreparedListener
 		float scaleHeight = (float) newHeight / height;
 		matrix.postScale(scaleWidth, scaleHeight);  
  
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);  
-		return resizedBitmap;  
+		return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);  
 	}
 	
 	
@@ -639,7 +638,7 @@ OnPreparedListener
 			
 			MediaScannerConnection.scanFile(
 					this,
-					new String[] { tempFramePath.toString() },
+					new String[] { tempFramePath },
 					null,
 					new MediaScanListener(this));
 			

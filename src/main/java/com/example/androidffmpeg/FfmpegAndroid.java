@@ -198,9 +198,7 @@ public class FfmpegAndroid extends Activity
 	}	
 	public void runCommand(Context context)
 	{
-			FfmpegProcess proc =createProcess(command,context);	
-		
-			proc.run();
+			createProcess(command,context).run();
 				
 	}
 
@@ -291,9 +289,7 @@ public class FfmpegAndroid extends Activity
 			min = (seconds % 3600) / 60;
 			sec = seconds % 60;
 
-			String str = padTwoDigits(hour) + ":" + padTwoDigits(min) + ":" + padTwoDigits(sec);
-			
-			return str;
+			return padTwoDigits(hour) + ":" + padTwoDigits(min) + ":" + padTwoDigits(sec);
 	   }
 	   
 	   private String padTwoDigits(int i){		
