@@ -25,7 +25,7 @@ public class FfmpegAndroid extends Activity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.activity_main);
+		setContentView(R.layout.activity_main);
 	}
 
 
@@ -231,15 +231,15 @@ public class FfmpegAndroid extends Activity
 				
 			if(cpu_info.contains("arm")	){
 				
-					RawResourceCopier.copyRawResource(context,R$raw.ffmpeg, ffmpegFile);
+					RawResourceCopier.copyRawResource(context,R.raw.ffmpeg, ffmpegFile);
 					
 				
 			}else if(cpu_info.contains("x86") || cpu_info.contains("i686")){
 				
-				RawResourceCopier.copyRawResource(context,R$raw.ffmpeg_x86, ffmpegFile);
+				RawResourceCopier.copyRawResource(context,R.raw.ffmpeg_x86, ffmpegFile);
 				
 			}else {
-					RawResourceCopier.copyRawResource(context,R$raw.ffmpeg,ffmpegFile);
+					RawResourceCopier.copyRawResource(context,R.raw.ffmpeg,ffmpegFile);
 					
 					
 				}
