@@ -11,10 +11,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.analytics.ServiceProxy;
-import com.google.android.gms.common.api.Api$a;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.drive.Contents;
-import com.google.android.gms.drive.DriveFolder$DriveFileResult;
-import com.google.android.gms.drive.DriveFolder$DriveFolderResult;
+import com.google.android.gms.drive.DriveFolder;
 import com.google.android.gms.drive.MetadataChangeSet;
 import com.google.android.gms.drive.internal.*;
 import com.google.android.gms.dynamic.LifecycleDelegate;
@@ -39,11 +38,11 @@ public class FragmentsExample {
         r client = new r();
         DriveService drive = client.gp();
         CreateFolderTask folderTask = new CreateFolderTask(new u_2(drive.root), new MetadataChangeSet("Videos"));
-        folderTask.a((Api$a) client);
-        u_2 folder = ((DriveFolder$DriveFolderResult) folderTask.getResult()).getDriveFolder();
+        folderTask.a((Api.a) client);
+        u_2 folder = ((DriveFolder.DriveFolderResult) folderTask.getResult()).getDriveFolder();
         CreateFileTask fileTask = new CreateFileTask(folder, new Contents(), new MetadataChangeSet("clip"), 1, true, "clip.mp4");
-        fileTask.a((Api$a) client);
-        DriveFolder$DriveFileResult file = (DriveFolder$DriveFileResult) fileTask.getResult();
+        fileTask.a((Api.a) client);
+        DriveFolder.DriveFileResult file = (DriveFolder.DriveFileResult) fileTask.getResult();
         System.out.println("drive: folder " + folder.getDriveId().getResourceId() + ", file " + file.getDriveFile().getDriveId().getResourceId() + ", status " + file.getStatus().getStatusCode());
         for (Map.Entry<String, Object> item : drive.items.entrySet()) {
             if (item.getValue() instanceof CreateFileRequest f)

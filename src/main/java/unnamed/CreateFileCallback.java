@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.a$d;
+import com.google.android.gms.common.api.a;
 import com.google.android.gms.drive.DriveFile;
-import com.google.android.gms.drive.DriveFolder$DriveFileResult;
+import com.google.android.gms.drive.DriveFolder;
 import com.google.android.gms.drive.internal.OnDriveIdResponse;
 
 /**
@@ -11,9 +11,9 @@ import com.google.android.gms.drive.internal.OnDriveIdResponse;
  */
 public class CreateFileCallback extends com.google.android.gms.drive.internal.c {
 
-    private final a$d<DriveFolder$DriveFileResult> callback;
+    private final a.d<DriveFolder.DriveFileResult> callback;
 
-    public CreateFileCallback( a$d<DriveFolder$DriveFileResult> callback ){
+    public CreateFileCallback( a.d<DriveFolder.DriveFileResult> callback ){
             this.callback = callback;
     }
 

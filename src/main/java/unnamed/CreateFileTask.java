@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.android.gms.common.api.Api$a;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.drive.Contents;
-import com.google.android.gms.drive.DriveFolder$DriveFileResult;
+import com.google.android.gms.drive.DriveFolder;
 import com.google.android.gms.drive.MetadataChangeSet;
 import com.google.android.gms.drive.internal.CreateFileRequest;
 
@@ -36,12 +36,12 @@ public class CreateFileTask extends DriveOperation {
 		return toFileResult( status );
 	}
 
-    public DriveFolder$DriveFileResult toFileResult( final Status status ) {
+    public DriveFolder.DriveFileResult toFileResult( final Status status ) {
         return new DriveFileResultImpl( status, null );
     }
 
     @Override
-    protected void a(final Api$a apiclient) {
+    protected void a(final Api.a apiclient) {
         // Casts the client to the Drive service type; any other client type throws
         // ClassCastException.
         a( (com.google.android.gms.drive.internal.r)apiclient );

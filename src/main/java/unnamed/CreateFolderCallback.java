@@ -1,15 +1,15 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.a$d;
-import com.google.android.gms.drive.DriveFolder$DriveFolderResult;
+import com.google.android.gms.common.api.a;
+import com.google.android.gms.drive.DriveFolder;
 import com.google.android.gms.drive.internal.OnDriveIdResponse;
 
 public class CreateFolderCallback extends com.google.android.gms.drive.internal.c {
 
-    private final a$d<DriveFolder$DriveFolderResult> callback;
+    private final a.d<DriveFolder.DriveFolderResult> callback;
 
-    public CreateFolderCallback( a$d<DriveFolder$DriveFolderResult> callback ){
+    public CreateFolderCallback( a.d<DriveFolder.DriveFolderResult> callback ){
             this.callback = callback;
     }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.drive.DriveFile;
-import com.google.android.gms.drive.DriveFolder$DriveFileResult;
+import com.google.android.gms.drive.DriveFolder;
 
 /**
  * A file operation's status and file (null on failure).
  */
-public class DriveFileResultImpl implements DriveFolder$DriveFileResult {
+public class DriveFileResultImpl implements DriveFolder.DriveFileResult {
 
     private final Status status;
     private final DriveFile file;

@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.google.android.gms.common.api.Api$a;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.a$d;
+import com.google.android.gms.common.api.a;
 
 /**
  * Base of the Drive tasks: runs against the Drive client and, as the callback, keeps the result
  * delivered to it.
  */
-public abstract class DriveOperation<R extends Result> implements a$d<R> {
+public abstract class DriveOperation<R extends Result> implements a.d<R> {
 
     private R result;
 
@@ -27,7 +27,7 @@ public abstract class DriveOperation<R extends Result> implements a$d<R> {
     public abstract Result c(Status status);
 
     /** Casts the client to the Drive client; any other client throws ClassCastException. */
-    protected void a(Api$a client) {
+    protected void a(Api.a client) {
         a((com.google.android.gms.drive.internal.r) client);
     }
 

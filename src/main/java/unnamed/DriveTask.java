@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.drive.DriveFolder$DriveFolderResult;
+import com.google.android.gms.drive.DriveFolder;
 
 /**
  * Base for folder operations: any failure status becomes a DriveFolderResult with that status and
@@ -21,7 +21,7 @@ public abstract class DriveTask extends DriveOperation {
 		return toFolderResult( status );
 	}
 	
-	public DriveFolder$DriveFolderResult toFolderResult( final Status status ) {
+	public DriveFolder.DriveFolderResult toFolderResult( final Status status ) {
 		return new DriveFolderResultImpl( status, null );
 	}
 }

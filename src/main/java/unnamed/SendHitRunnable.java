@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.android.gms.analytics.HitBuilders$HitBuilder;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ final   Map hitParams;
             if(!this.tracker.shouldDropHit(this.hitParams)) {
                 if(!TextUtils.isEmpty(this.tracker.campaignUrl)) {
                     com.google.android.gms.analytics.u_2.a().a(true);
-                    Map hitParamsWithCampaign = (new HitBuilders$HitBuilder() {
+                    Map hitParamsWithCampaign = (new HitBuilders.HitBuilder() {
                     }).setCampaignParamsFromUrl(this.tracker.campaignUrl).build();
                     this.hitParams.putAll(hitParamsWithCampaign);
                     com.google.android.gms.analytics.u_2.a().a(false);
